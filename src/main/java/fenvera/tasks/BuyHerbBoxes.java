@@ -59,22 +59,22 @@ public class BuyHerbBoxes extends Task {
         if (isAtLeast(herbSackVarb, 15)) return false;
         // points needed for all remaining purchases
         int maxHerbPurchaseAmount = 15 - herbSackVarb;
-        if (isLess(Vars.getVarp(NmzIds.POINTS_VARP), 9500 * maxHerbPurchaseAmount)) {
+        if (isLess(Vars.getVarp(GearConstants.value1060), 9500 * maxHerbPurchaseAmount)) {
             return false;
         }
 
-        int potionSacks = Static.getClient().getVarbitValue(NmzIds.OVERLOAD_VARBIT);
-        int restoreSacks = Static.getClient().getVarbitValue(NmzIds.ABSORPTION_VARBIT);
+        int potionSacks = Static.getClient().getVarbitValue(GearConstants.value3953);
+        int restoreSacks = Static.getClient().getVarbitValue(GearConstants.value3954);
 
         // only buy once the stored and carried potions cover both targets
-        if (!isAtLeast(potionSacks + fenveRa.sumPotionDoses(), config.overload()) ||
-                isLess(restoreSacks + fenveRa.sumRestoreDoses(), config.absorption())) {
+        if (!isAtLeast(potionSacks + fenveRa.calculatePotionDoses(), config.overload()) ||
+                isLess(restoreSacks + fenveRa.calculateRestoreDoses(), config.absorption())) {
             return false;
         }
 
         Widget widget = Widgets.get(206, 1, 1);
         if (isNotNull(widget) && !isZero(widget.isVisible() ? 1 : 0)) {
-            Widget childWidget = Widgets.get(206, NmzIds.HERB_BOX_WIDGET_CHILD, NmzIds.HERB_BOX_WIDGET_INDEX);
+            Widget childWidget = Widgets.get(206, GearConstants.secondValue6, GearConstants.value9);
             if (isNull(childWidget)) {
                 return false;
             }

@@ -61,7 +61,7 @@ public class GearSwapTask extends Task
 		{
 			return Gear.swapTo( this.gearSet.getSpecGearIds() );
 		}
-		return Gear.swapTo( this.zone.getEquipmentIds() );
+		return Gear.swapTo( this.zone.getIds() );
 	}
 
 	private static boolean isNonZero( final int n )

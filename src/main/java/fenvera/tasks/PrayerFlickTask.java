@@ -127,7 +127,7 @@ public class PrayerFlickTask extends Task
 		{
 			return PrayerFlickTask.numbers[ 0 ] != 0;
 		}
-		if ( isNonZero( this.zone.getPrayers().isEmpty() ? 1 : 0 )
+		if ( isNonZero( this.zone.getActivePrayers().isEmpty() ? 1 : 0 )
 				&& isNonZero( Prayers.anyActive() ? 1 : 0 ) )
 		{
 			Prayers.disableAll();
@@ -135,15 +135,15 @@ public class PrayerFlickTask extends Task
 		}
 		if ( isNotNull( this.config.offensivePrayer() ) )
 		{
-			this.zone.getPrayers().add( this.config.offensivePrayer().getPrayer() );
+			this.zone.getActivePrayers().add( this.config.offensivePrayer().getPrayer() );
 			"".length();
 		}
 		if ( isNonZero( this.config.protectFromMelee() ? 1 : 0 ) )
 		{
-			this.zone.getPrayers().add( Prayer.PROTECT_FROM_MELEE );
+			this.zone.getActivePrayers().add( Prayer.PROTECT_FROM_MELEE );
 			"".length();
 		}
-		Prayers.flick( new ArrayList<Prayer>( this.zone.getPrayers() ), this.config.perfectFlick() );
+		Prayers.flick( new ArrayList<Prayer>( this.zone.getActivePrayers() ), this.config.perfectFlick() );
 		"".length();
 		return PrayerFlickTask.numbers[ 1 ] != 0;
 	}

@@ -51,7 +51,7 @@ public class SpecialAttackTask extends Task
 
 		if (client.isInInstancedRegion() == false) return false;
 
-		if (fenveRa.isInDream() == false) return false;
+		if (fenveRa.isActive() == false) return false;
 
 		if (Combat.isSpecEnabled()) return false;
 
