@@ -44,6 +44,7 @@ public class StartDream extends Task {
         }
 
         if (isNonZero(Dialog.canContinue() ? 1 : 0)) {
+            Dialog.continueSpace();
             return true;
         }
 

@@ -37,6 +37,14 @@ public class Dialog
 		return Static.getClient().dialogText;
 	}
 
+	// continuing closes the continue prompt
+	public static void continueSpace()
+	{
+		Client client = Static.getClient();
+		client.act("Dialog", "continue");
+		client.dialogCanContinue = false;
+	}
+
 	// choosing an option that the dialog offers closes its options
 	public static boolean chooseOption(String option)
 	{

@@ -350,9 +350,10 @@ class TasksTest extends WorldTest
 
 		world.varps.put(1060, 95_000);
 		assertEquals("Buy Herb Boxes", tick());
-		assertEquals(List.of("Widget Herb box: null"), world.log);
+		assertEquals(List.of("Dialog: continue", "Widget Herb box: null"), world.log);
 
 		world.varbits.put(3961, 15);
+		world.dialogCanContinue = true;
 		assertEquals("Start Dream", tick());
 
 		world.varbits.put(3961, 5);
@@ -394,12 +395,13 @@ class TasksTest extends WorldTest
 	}
 
 	@Test
-	void startDreamWaitsOnDialogsButFindsNoHostByItsHiddenName()
+	void startDreamContinuesDialogsButFindsNoHostByItsHiddenName()
 	{
 		world.npcs.add(new NPC("Host"));
 		world.dialogCanContinue = true;
 		start();
 		assertEquals("Start Dream", tick());
+		assertFalse(world.dialogCanContinue);
 
 		StartDream task = injector.getInstance(StartDream.class);
 		world.dialogCanContinue = false;
@@ -411,7 +413,7 @@ class TasksTest extends WorldTest
 		world.dialogCanContinue = true;
 		world.varbits.put(3946, 1);
 		assertFalse(task.run());
-		assertTrue(world.log.isEmpty());
+		assertEquals(List.of("Dialog: continue"), world.log);
 	}
 
 	@Test
