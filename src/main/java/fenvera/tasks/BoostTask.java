@@ -34,17 +34,17 @@ public class BoostTask extends Task
 	{
 		if (client.isInInstancedRegion()) return false;
 
-		Widget shop = Widgets.get(GearConstants.VALUE_206, GearConstants.VALUE_1, GearConstants.SECOND_VALUE_1);
+		Widget shop = Widgets.get(GearConstants.REWARDS_WIDGET_GROUP, GearConstants.REWARDS_WIDGET_CHILD, GearConstants.REWARDS_WIDGET_INDEX);
 		if (shop == null || !shop.isVisible()) return false;
 
 		Widget potion;
-		if (client.getVarbitValue(GearConstants.value3953) + fenveRa.calculatePotionDoses() < config.overload())
+		if (client.getVarbitValue(GearConstants.OVERLOAD_VARBIT) + fenveRa.calculatePotionDoses() < config.overload())
 		{
-			potion = Widgets.get(GearConstants.VALUE_206, GearConstants.value6, GearConstants.value4);
+			potion = Widgets.get(GearConstants.REWARDS_WIDGET_GROUP, GearConstants.POTION_WIDGET_CHILD, GearConstants.OVERLOAD_WIDGET_INDEX);
 		}
-		else if (client.getVarbitValue(GearConstants.value3954) + fenveRa.calculateRestoreDoses() < config.absorption())
+		else if (client.getVarbitValue(GearConstants.ABSORPTION_VARBIT) + fenveRa.calculateRestoreDoses() < config.absorption())
 		{
-			potion = Widgets.get(GearConstants.VALUE_206, GearConstants.value6, GearConstants.value20);
+			potion = Widgets.get(GearConstants.REWARDS_WIDGET_GROUP, GearConstants.POTION_WIDGET_CHILD, GearConstants.ABSORPTION_WIDGET_INDEX);
 		}
 		else
 		{

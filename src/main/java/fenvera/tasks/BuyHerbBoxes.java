@@ -59,12 +59,12 @@ public class BuyHerbBoxes extends Task {
         if (isAtLeast(herbSackVarb, 15)) return false;
         // points needed for all remaining purchases
         int maxHerbPurchaseAmount = 15 - herbSackVarb;
-        if (isLess(Vars.getVarp(GearConstants.value1060), 9500 * maxHerbPurchaseAmount)) {
+        if (isLess(Vars.getVarp(GearConstants.POINTS_VARP), 9500 * maxHerbPurchaseAmount)) {
             return false;
         }
 
-        int potionSacks = Static.getClient().getVarbitValue(GearConstants.value3953);
-        int restoreSacks = Static.getClient().getVarbitValue(GearConstants.value3954);
+        int potionSacks = Static.getClient().getVarbitValue(GearConstants.OVERLOAD_VARBIT);
+        int restoreSacks = Static.getClient().getVarbitValue(GearConstants.ABSORPTION_VARBIT);
 
         // only buy once the stored and carried potions cover both targets
         if (!isAtLeast(potionSacks + fenveRa.calculatePotionDoses(), config.overload()) ||
@@ -72,9 +72,9 @@ public class BuyHerbBoxes extends Task {
             return false;
         }
 
-        Widget widget = Widgets.get(206, 1, 1);
+        Widget widget = Widgets.get(GearConstants.REWARDS_WIDGET_GROUP, GearConstants.REWARDS_WIDGET_CHILD, GearConstants.REWARDS_WIDGET_INDEX);
         if (isNotNull(widget) && !isZero(widget.isVisible() ? 1 : 0)) {
-            Widget childWidget = Widgets.get(206, GearConstants.secondValue6, GearConstants.value9);
+            Widget childWidget = Widgets.get(GearConstants.REWARDS_WIDGET_GROUP, GearConstants.HERB_BOX_WIDGET_CHILD, GearConstants.HERB_BOX_WIDGET_INDEX);
             if (isNull(childWidget)) {
                 return false;
             }

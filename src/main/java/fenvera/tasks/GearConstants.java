@@ -2,41 +2,41 @@ package fenvera.tasks;
 
 public class GearConstants
 {
-    public static int value3953;
-    public static int thirdValue6;
-    public static int value3946;
-    public static int value129;
-    public static int secondValue6;
-    public static final int VALUE_1;
-    public static final int VALUE_206;
-    public static int value6;
-    public static int value4;
-    public static int value9;
-    public static int value20;
-    public static int value3954;
+    public static int OVERLOAD_VARBIT;
+    public static int DREAM_ACCEPT_WIDGET_CHILD;
+    public static int DREAM_STATE_VARBIT;
+    public static int DREAM_WIDGET_GROUP;
+    public static int HERB_BOX_WIDGET_CHILD;
+    public static final int REWARDS_WIDGET_CHILD;
+    public static final int REWARDS_WIDGET_GROUP;
+    public static int POTION_WIDGET_CHILD;
+    public static int OVERLOAD_WIDGET_INDEX;
+    public static int HERB_BOX_WIDGET_INDEX;
+    public static int ABSORPTION_WIDGET_INDEX;
+    public static int ABSORPTION_VARBIT;
     public static int value3948;
-    public static int value1060;
-    public static final int SECOND_VALUE_1;
+    public static int POINTS_VARP;
+    public static final int REWARDS_WIDGET_INDEX;
     // Lookup table the fields above are assigned from
     private static int[] numbers;
     static
     {
         initNumbers();
-        VALUE_1 = numbers[0];
-        VALUE_206 = numbers[1];
-        SECOND_VALUE_1 = numbers[0];
-        value6 = numbers[2];
-        value4 = numbers[3];
-        secondValue6 = numbers[2];
-        value9 = numbers[4];
-        value20 = numbers[5];
-        value3953 = numbers[6];
-        value3954 = numbers[7];
-        value3946 = numbers[8];
-        value129 = numbers[9];
-        thirdValue6 = numbers[2];
+        REWARDS_WIDGET_CHILD = numbers[0];
+        REWARDS_WIDGET_GROUP = numbers[1];
+        REWARDS_WIDGET_INDEX = numbers[0];
+        POTION_WIDGET_CHILD = numbers[2];
+        OVERLOAD_WIDGET_INDEX = numbers[3];
+        HERB_BOX_WIDGET_CHILD = numbers[2];
+        HERB_BOX_WIDGET_INDEX = numbers[4];
+        ABSORPTION_WIDGET_INDEX = numbers[5];
+        OVERLOAD_VARBIT = numbers[6];
+        ABSORPTION_VARBIT = numbers[7];
+        DREAM_STATE_VARBIT = numbers[8];
+        DREAM_WIDGET_GROUP = numbers[9];
+        DREAM_ACCEPT_WIDGET_CHILD = numbers[2];
         value3948 = numbers[10];
-        value1060 = numbers[11];
+        POINTS_VARP = numbers[11];
     }
     private static void initNumbers()
     {

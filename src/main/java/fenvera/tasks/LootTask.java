@@ -33,9 +33,9 @@ public class LootTask extends Task
 	{
 		if (client.isInInstancedRegion()) return false;
 
-		if (client.getVarbitValue(GearConstants.value3946) == 0) return false;
+		if (client.getVarbitValue(GearConstants.DREAM_STATE_VARBIT) == 0) return false;
 
-		Widget accept = Widgets.get(GearConstants.value129, GearConstants.thirdValue6);
+		Widget accept = Widgets.get(GearConstants.DREAM_WIDGET_GROUP, GearConstants.DREAM_ACCEPT_WIDGET_CHILD);
 		if (accept == null || !accept.isVisible()) return false;
 
 		WidgetPackets.widgetFirstOption(accept);

@@ -31,7 +31,7 @@ public class ScoreTask extends Task
 	@Override
 	public boolean run()
 	{
-		int points = Vars.getVarp(GearConstants.value1060);
+		int points = Vars.getVarp(GearConstants.POINTS_VARP);
 		if (startPoints < 0) startPoints = points;
 
 		if (points != lastPoints)

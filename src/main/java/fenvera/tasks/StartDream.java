@@ -39,7 +39,7 @@ public class StartDream extends Task {
             return false;
         }
 
-        if (isNonZero(Static.getClient().getVarbitValue(GearConstants.value3946))) {
+        if (isNonZero(Static.getClient().getVarbitValue(GearConstants.DREAM_STATE_VARBIT))) {
             return false;
         }
 

@@ -19,7 +19,7 @@ import net.runelite.api.Skill;
 import net.unethicalite.api.game.Combat;
 import net.unethicalite.api.game.Skills;
 
-@TaskDesc(name = "Switching style", priority = 2147483647)
+@TaskDesc(name = "Switching style", priority = Integer.MAX_VALUE)
 public class SwitchStyleTask extends Task {
 
 	private final SquireFenveRa fenveRa;
