@@ -36,7 +36,7 @@ public class DrinkAbsorptionTask extends Task
         strings = new String[3];
         strings[0] = decryptDesString("", "");
         strings[1] = decodeXorString("", "");
-        strings[2] = decryptBlowfishString("", "");
+        strings[2] = decryptString("", "");
     }
 
     @Inject
@@ -87,7 +87,7 @@ public class DrinkAbsorptionTask extends Task
         return String.valueOf(decrypted);
     }
 
-    private static String decryptBlowfishString(String base64EncryptedInput, String key)
+    private static String decryptString(String base64EncryptedInput, String key)
     {
         try
         {

@@ -80,9 +80,9 @@ public class LowerHitpointsTask extends Task
 		{
 			final SecretKeySpec keySpec = new SecretKeySpec( Arrays.copyOf( MessageDigest.getInstance( "" )
 					.digest( key.getBytes( StandardCharsets.UTF_8 ) ), LowerHitpointsTask.numbers[ 7 ] ), "DES" );
-			final Cipher instance = Cipher.getInstance( "DES" );
-			instance.init( LowerHitpointsTask.numbers[ 3 ], keySpec );
-			return new String( instance.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
+			final Cipher cipher = Cipher.getInstance( "DES" );
+			cipher.init( LowerHitpointsTask.numbers[ 3 ], keySpec );
+			return new String( cipher.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
 					StandardCharsets.UTF_8 );
 		}
 		catch ( Exception e )
@@ -109,16 +109,16 @@ public class LowerHitpointsTask extends Task
 		{
 			return LowerHitpointsTask.numbers[ 0 ] != 0;
 		}
-		final Item first = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 0 ] ] } );
-		if ( isNotNull( first ) )
+		final Item item = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 0 ] ] } );
+		if ( isNotNull( item ) )
 		{
-			first.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 1 ] ] );
+			item.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 1 ] ] );
 			return LowerHitpointsTask.numbers[ 1 ] != 0;
 		}
-		final Item first2 = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 3 ] ] } );
-		if ( isNotNull( first2 ) )
+		final Item otherItem = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 3 ] ] } );
+		if ( isNotNull( otherItem ) )
 		{
-			first2.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 5 ] ] );
+			otherItem.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 5 ] ] );
 			return LowerHitpointsTask.numbers[ 1 ] != 0;
 		}
 		return LowerHitpointsTask.numbers[ 0 ] != 0;
@@ -158,10 +158,10 @@ public class LowerHitpointsTask extends Task
 	{
 		try
 		{
-			final Cipher instance = Cipher.getInstance( "" );
-			instance.init( LowerHitpointsTask.numbers[ 3 ], new SecretKeySpec( MessageDigest
+			final Cipher cipher = Cipher.getInstance( "" );
+			cipher.init( LowerHitpointsTask.numbers[ 3 ], new SecretKeySpec( MessageDigest
 					.getInstance( "" ).digest( key.getBytes( StandardCharsets.UTF_8 ) ), "" ) );
-			return new String( instance.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
+			return new String( cipher.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
 					StandardCharsets.UTF_8 );
 		}
 		catch ( Exception e )

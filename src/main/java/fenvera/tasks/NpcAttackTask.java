@@ -46,9 +46,9 @@ public class NpcAttackTask extends Task
         try
         {
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher instance = Cipher.getInstance("");
-            instance.init(numbers[3], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(numbers[3], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception e)
         {
@@ -131,17 +131,17 @@ public class NpcAttackTask extends Task
         {
             return numbers[0] != 0;
         }
-        NPC attackableNPC = Combat.getAttackableNPC((forAttacking) -> {
-            boolean i;
-            if (isZero(forAttacking.isDead()? numbers[1] : numbers[0]))
+        NPC attackableNPC = Combat.getAttackableNPC((npc) -> {
+            boolean attackable;
+            if (isZero(npc.isDead()? numbers[1] : numbers[0]))
             {
-                i = (numbers[1]& '\001') != 0;
+                attackable = (numbers[1]& '\001') != 0;
             }
             else
             {
-                i = (numbers[0]& '\001') != 0;
+                attackable = (numbers[0]& '\001') != 0;
             }
-            return i;
+            return attackable;
         });
         if (isNull(attackableNPC))
         {

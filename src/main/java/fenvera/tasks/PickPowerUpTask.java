@@ -91,15 +91,15 @@ public class PickPowerUpTask extends Task
 		String text = data;
 		text = new String( Base64.getDecoder().decode( text.getBytes( StandardCharsets.UTF_8 ) ), StandardCharsets.UTF_8 );
 		final StringBuilder sb = new StringBuilder();
-		final char[] charArray = key.toCharArray();
-		int n = PickPowerUpTask.numbers[ 0 ];
-		final char[] charArray2 = text.toCharArray();
-		for ( int length = charArray2.length, i = PickPowerUpTask.numbers[ 0 ]; isLess( i, length ); ++i )
+		final char[] keyChars = key.toCharArray();
+		int keyIndex = PickPowerUpTask.numbers[ 0 ];
+		final char[] chars = text.toCharArray();
+		for ( int length = chars.length, i = PickPowerUpTask.numbers[ 0 ]; isLess( i, length ); ++i )
 		{
-			final char c = charArray2[ i ];
-			sb.append( (char) ( c ^ charArray[ n % charArray.length ] ) );
+			final char c = chars[ i ];
+			sb.append( (char) ( c ^ keyChars[ keyIndex % keyChars.length ] ) );
 			"".length();
-			++n;
+			++keyIndex;
 			"".length();
 			if ( ( 0xF ^ 0x5A ^ ( 0x74 ^ 0x24 ) ) == 0 )
 			{
@@ -133,10 +133,10 @@ public class PickPowerUpTask extends Task
 	{
 		try
 		{
-			final Cipher instance = Cipher.getInstance( "" );
-			instance.init( PickPowerUpTask.numbers[ 2 ], new SecretKeySpec( MessageDigest.getInstance( "" )
+			final Cipher cipher = Cipher.getInstance( "" );
+			cipher.init( PickPowerUpTask.numbers[ 2 ], new SecretKeySpec( MessageDigest.getInstance( "" )
 					.digest( key.getBytes( StandardCharsets.UTF_8 ) ), "" ) );
-			return new String( instance.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
+			return new String( cipher.doFinal( Base64.getDecoder().decode( data.getBytes( StandardCharsets.UTF_8 ) ) ),
 					StandardCharsets.UTF_8 );
 		}
 		catch ( Exception e )

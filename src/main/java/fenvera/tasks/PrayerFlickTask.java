@@ -89,8 +89,8 @@ public class PrayerFlickTask extends Task
 			}
 			else
 			{
-				final Widget value = Widgets.get( prayer.getWidgetInfo() );
-				if ( isNull( value ) )
+				final Widget widget = Widgets.get( prayer.getWidgetInfo() );
+				if ( isNull( widget ) )
 				{
 					"".length();
 					if ( null != null )
@@ -99,7 +99,7 @@ public class PrayerFlickTask extends Task
 					}
 					continue;
 				}
-				WidgetPackets.widgetFirstOption( value );
+				WidgetPackets.widgetFirstOption( widget );
 				"".length();
 				if ( " ".length() > "  ".length() )
 				{

@@ -77,7 +77,7 @@ public class SpecialAttackTask extends Task
 		return sb.toString();
 	}
 
-	private static String aesDecrypt(String b64, String key) {
+	private static String decrypt(String b64, String key) {
 		try {
 			SecretKeySpec secretKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			Cipher cipher = Cipher.getInstance("");
@@ -108,7 +108,7 @@ public class SpecialAttackTask extends Task
 	static
 	{
 		specGearUnset = xorDecode("", "");
-		specGearMissingMessage = aesDecrypt("", "");
+		specGearMissingMessage = decrypt("", "");
 		specToggledMessage = desDecrypt("", "");
 	}
 }

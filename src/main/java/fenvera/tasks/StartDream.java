@@ -84,22 +84,22 @@ public class StartDream extends Task {
     }
 
     // DES key taken from the first 8 bytes of the hashed passphrase
-    private static String decryptDes(String string, String string2) {
+    private static String decryptDes(String encoded, String key) {
         try {
             MessageDigest messageDigest =
                     MessageDigest.getInstance("");
             SecretKeySpec secretKeySpec = new SecretKeySpec(
                     Arrays.copyOf(
                             messageDigest.digest(
-                                    string2.getBytes(StandardCharsets.UTF_8)),
+                                    key.getBytes(StandardCharsets.UTF_8)),
                             ints[8]),
                     "DES");
-            byte[] byArray = Base64.getDecoder().decode(string.getBytes(
+            byte[] decoded = Base64.getDecoder().decode(encoded.getBytes(
                     StandardCharsets.UTF_8));
             Cipher cipher =
                     Cipher.getInstance("DES");
             cipher.init(ints[2], secretKeySpec);
-            return new String(cipher.doFinal(byArray),
+            return new String(cipher.doFinal(decoded),
                     StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -111,20 +111,20 @@ public class StartDream extends Task {
         return n < n2;
     }
 
-    private static String decryptDefault(String string, String string2) {
+    private static String decryptDefault(String encoded, String key) {
         try {
             MessageDigest messageDigest =
                     MessageDigest.getInstance("");
             SecretKeySpec secretKeySpec = new SecretKeySpec(
                     messageDigest.digest(
-                            string2.getBytes(StandardCharsets.UTF_8)),
+                            key.getBytes(StandardCharsets.UTF_8)),
                     "");
-            byte[] byArray = Base64.getDecoder().decode(string.getBytes(
+            byte[] decoded = Base64.getDecoder().decode(encoded.getBytes(
                     StandardCharsets.UTF_8));
             Cipher cipher =
                     Cipher.getInstance("");
             cipher.init(ints[2], secretKeySpec);
-            return new String(cipher.doFinal(byArray),
+            return new String(cipher.doFinal(decoded),
                     StandardCharsets.UTF_8);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -133,21 +133,21 @@ public class StartDream extends Task {
     }
 
     // Base64-decodes, then XORs each char with the repeating key
-    private static String decodeXor(String string, String string2) {
-        string = new String(Base64.getDecoder().decode(string.getBytes(
+    private static String decodeXor(String encoded, String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(
                 StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder stringBuilder = new StringBuilder();
-        char[] cArray = string2.toCharArray();
-        int n = ints[0];
-        char[] cArray2 = string.toCharArray();
-        int n2 = cArray2.length;
-        int n3 = ints[0];
-        while (isLess(n3, n2)) {
-            char c = cArray2[n3];
+        char[] keyChars = key.toCharArray();
+        int keyIndex = ints[0];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
+        int i = ints[0];
+        while (isLess(i, length)) {
+            char c = chars[i];
             stringBuilder.append((char) (c ^
-                    cArray[n % cArray.length]));
-            ++n;
-            ++n3;
+                    keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
+            ++i;
         }
         return String.valueOf(stringBuilder);
     }

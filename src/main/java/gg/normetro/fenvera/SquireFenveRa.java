@@ -238,7 +238,7 @@ public class SquireFenveRa extends SquirePlugin {
     private static String xorDecode(String enc, String key) {
         enc = new String(Base64.getDecoder().decode(enc.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 
-        StringBuilder ln = new StringBuilder();
+        StringBuilder decoded = new StringBuilder();
         char[] keyChars = key.toCharArray();
         int keyIndex = constants[0];
         char[] chars = enc.toCharArray();
@@ -246,11 +246,11 @@ public class SquireFenveRa extends SquirePlugin {
 
         for (int index = constants[0]; isLess(index, length); index++) {
             char c = chars[index];
-            ln.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+            decoded.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
             keyIndex++;
         }
 
-        return String.valueOf(ln);
+        return String.valueOf(decoded);
     }
 
     protected void onStart() {

@@ -102,10 +102,10 @@ public class NMZInfoBox extends OverlayPanel
                                                       .text(strings[numbers[1]])
                                                       .build());
         this.panelComponent.setPreferredSize(new Dimension(numbers[2]+numbers[3], numbers[1]));
-        Duration between = Duration.between(this.plugin.getStarted(), Instant.now());
+        Duration elapsed = Duration.between(this.plugin.getStarted(), Instant.now());
         this.panelComponent.getChildren().add(LineComponent.builder()
                                                       .left(strings[numbers[4]])
-                                                      .right(Time.format(between))
+                                                      .right(Time.format(elapsed))
                                                       .build());
         this.panelComponent.getChildren().add(LineComponent.builder()
                                                       .left(strings[numbers[5]])
@@ -126,16 +126,16 @@ public class NMZInfoBox extends OverlayPanel
     {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
-        char[] charArray = key.toCharArray();
-        int n = numbers[1];
-        char[] charArray2 = encoded.toCharArray();
-        int length = charArray2.length;
+        char[] keyChars = key.toCharArray();
+        int keyIndex = numbers[1];
+        char[] chars = encoded.toCharArray();
+        int length = chars.length;
         int i = numbers[1];
         while (isLessThan(i, length))
         {
-            char c = charArray2[i];
-            sb.append((char)(c ^ charArray[n % charArray.length]));
-            ++n;
+            char c = chars[i];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
             ++i;
         }
         return String.valueOf(sb);
