@@ -23,7 +23,7 @@ public class EquipmentSetupProvider
 	public int[] getSetupIds(ConfigStorageBox<EquipmentSetup> box)
 	{
 		int[] ids;
-		EquipmentSetup setup = (EquipmentSetup) box.selected(EquipmentSetup.class);
+		EquipmentSetup setup = box.selected(EquipmentSetup.class);
 		if (isNotNull(setup))
 		{
 			ids = setup.getIds();

@@ -109,13 +109,13 @@ public class LowerHitpointsTask extends Task
 		{
 			return LowerHitpointsTask.numbers[ 0 ] != 0;
 		}
-		final Item item = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 0 ] ] } );
+		final Item item = Inventory.getFirst( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 0 ] ] );
 		if ( isNotNull( item ) )
 		{
 			item.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 1 ] ] );
 			return LowerHitpointsTask.numbers[ 1 ] != 0;
 		}
-		final Item otherItem = Inventory.getFirst( new String[] { LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 3 ] ] } );
+		final Item otherItem = Inventory.getFirst( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 3 ] ] );
 		if ( isNotNull( otherItem ) )
 		{
 			otherItem.interact( LowerHitpointsTask.strings[ LowerHitpointsTask.numbers[ 5 ] ] );

@@ -62,7 +62,7 @@ public class PickPowerUpTask extends Task
 		{
 			return PickPowerUpTask.numbers[ 0 ] != 0;
 		}
-		final TileObject nearest = TileObjects.getNearest( new String[] { PickPowerUpTask.strings[ PickPowerUpTask.numbers[ 0 ] ] } );
+		final TileObject nearest = TileObjects.getNearest( PickPowerUpTask.strings[ PickPowerUpTask.numbers[ 0 ] ] );
 		if ( isNull( nearest ) )
 		{
 			return PickPowerUpTask.numbers[ 0 ] != 0;
@@ -98,9 +98,7 @@ public class PickPowerUpTask extends Task
 		{
 			final char c = chars[ i ];
 			sb.append( (char) ( c ^ keyChars[ keyIndex % keyChars.length ] ) );
-			"".length();
 			++keyIndex;
-			"".length();
 			if ( ( 0xF ^ 0x5A ^ ( 0x74 ^ 0x24 ) ) == 0 )
 			{
 				return null;

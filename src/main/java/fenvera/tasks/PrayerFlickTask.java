@@ -92,7 +92,6 @@ public class PrayerFlickTask extends Task
 				final Widget widget = Widgets.get( prayer.getWidgetInfo() );
 				if ( isNull( widget ) )
 				{
-					"".length();
 					if ( null != null )
 					{
 						return ( ( 0x3E ^ 0x70 ) & ~( 0x1F ^ 0x51 ) & 1 ) != 0;
@@ -100,14 +99,12 @@ public class PrayerFlickTask extends Task
 					continue;
 				}
 				WidgetPackets.widgetFirstOption( widget );
-				"".length();
 				if ( " ".length() > "  ".length() )
 				{
 					return ( ( ( 27 + 128 - 122 + 117 ) ^ ( 89 + 72 - 2 + 26 ) )
 							& ( ( 104 + 150 - 157 + 142 ) ^ ( 116 + 65 - 38 + 49 ) ^ -" ".length() ) & 1 ) != 0;
 				}
 			}
-			"".length();
 			if ( ( ( 0xC5 ^ 0xA7 ) & ~( 0x1C ^ 0x7E ) ) <= -" ".length() )
 			{
 				return ( ( 0xD ^ 0x3A ) & ~( 5 ^ 0x32 ) & 1 ) != 0;
@@ -136,15 +133,12 @@ public class PrayerFlickTask extends Task
 		if ( isNotNull( this.config.offensivePrayer() ) )
 		{
 			this.zone.getActivePrayers().add( this.config.offensivePrayer().getPrayer() );
-			"".length();
 		}
 		if ( isNonZero( this.config.protectFromMelee() ? 1 : 0 ) )
 		{
 			this.zone.getActivePrayers().add( Prayer.PROTECT_FROM_MELEE );
-			"".length();
 		}
 		Prayers.flick( new ArrayList<Prayer>( this.zone.getActivePrayers() ), this.config.perfectFlick() );
-		"".length();
 		return PrayerFlickTask.numbers[ 1 ] != 0;
 	}
 }

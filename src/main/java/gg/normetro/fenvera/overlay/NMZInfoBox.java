@@ -91,8 +91,7 @@ public class NMZInfoBox extends OverlayPanel
     @Override
     public Dimension render(Graphics2D graphics)
     {
-        boolean paintDisabled = this.plugin.isPaintDisabled();
-        if (isNonZero(paintDisabled ? 1 : 0))
+        if (isNonZero(this.plugin.isPaintDisabled() ? 1 : 0))
         {
             return null;
         }
